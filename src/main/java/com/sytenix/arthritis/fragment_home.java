@@ -97,7 +97,12 @@ public class fragment_home extends Fragment {
 				}
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 						.parse("market://search?q=pub:\"Sample Publisher\""));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(getActivity().getApplicationContext(),
+							" unable to find market app", Toast.LENGTH_LONG).show();
+				}
 			}
 		});
 

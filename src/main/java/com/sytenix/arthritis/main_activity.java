@@ -38,6 +38,10 @@ public class main_activity extends AppCompatActivity {
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mBannerAd.loadAd(adRequest2);
 
+        // After a rotation the fragment manager has already restored the screen the user was on.
+        if (savedInstanceState != null) {
+            return;
+        }
         Fragment home = new fragment_home();
         // Home is the root screen: with no back stack entry, Back from home leaves the activity.
         getSupportFragmentManager().beginTransaction()

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,11 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+	ActivityController<main_activity> controller;
 	main_activity activity;
 
 	@Before
 	public void openMainScreen() {
-		activity = Robolectric.buildActivity(main_activity.class).setup().get();
+		controller = Robolectric.buildActivity(main_activity.class).setup();
+		activity = controller.get();
 	}
 
 	Intent tap(int button) {
@@ -57,10 +60,14 @@ public class HomeTest {
 	}
 
 	@Test
-	public void moreAppsSearchesPublisher() {
+	public void moreAppsSearchesPublisherOrToastsWithoutStore() {
 		Intent view = tap(R.id.home_btn_frg_more_apps);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("market://search?q=pub:\"Sample Publisher\"", view.getDataString());
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertEquals(null, tap(R.id.home_btn_frg_more_apps));
+		assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -76,8 +83,10 @@ public class HomeTest {
 	}
 
 	@Test
-	public void contentsReplacesHomeAndBackReturns() {
+	public void contentsReplacesHomeKeepsThroughRotationAndBackReturns() {
 		tap(R.id.home_btn_contents);
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.contents) instanceof Fragement_listview);
+		activity = controller.recreate().get();
 		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.contents) instanceof Fragement_listview);
 		activity.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
