@@ -59,27 +59,25 @@ public class HomeTest {
 				.contains("https://play.google.com/store/apps/details?id=com.sytenix.arthritis"));
 	}
 
-	@Test
-	public void moreAppsSearchesPublisherOrToastsWithoutStore() {
-		Intent view = tap(R.id.home_btn_frg_more_apps);
+	void opensOrToastsWithoutStore(int button, String link) {
+		Intent view = tap(button);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("market://search?q=pub:\"Sample Publisher\"", view.getDataString());
+		assertEquals(link, view.getDataString());
 
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		assertEquals(null, tap(R.id.home_btn_frg_more_apps));
+		assertEquals(null, tap(button));
 		assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
+		assertTrue(activity.findViewById(button).isShown());
+	}
+
+	@Test
+	public void moreAppsSearchesPublisherOrToastsWithoutStore() {
+		opensOrToastsWithoutStore(R.id.home_btn_frg_more_apps, "market://search?q=pub:\"Sample Publisher\"");
 	}
 
 	@Test
 	public void storePageOpensOrToastsWithoutStore() {
-		Intent view = tap(R.id.home_btn_frg_complete_book);
-		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("market://details?id=com.sytenix.arthritis", view.getDataString());
-
-		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		assertEquals(null, tap(R.id.home_btn_frg_complete_book));
-		assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
-		assertTrue(activity.findViewById(R.id.home_btn_frg_complete_book).isShown());
+		opensOrToastsWithoutStore(R.id.home_btn_frg_complete_book, "market://details?id=com.sytenix.arthritis");
 	}
 
 	@Test
