@@ -82,8 +82,8 @@ public class Fragement_listview extends Fragment {
 		contents.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 
 				if (main_activity.mInterstitialAd.isLoaded()) {
 					main_activity.mInterstitialAd.show();

@@ -47,7 +47,7 @@ public class fragment_home extends Fragment {
 		home_btn_frg_share.setTypeface(urdu);
 		home_btn_frg_share.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
 				try {
 					// A shown interstitial is used up, so a new one is requested right after
@@ -90,7 +90,7 @@ public class fragment_home extends Fragment {
 
 			@SuppressLint("DefaultLocale")
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				if (main_activity.mInterstitialAd.isLoaded()) {
 					main_activity.mInterstitialAd.show();
 					main_activity.requestNewInterstitial();
@@ -112,7 +112,7 @@ public class fragment_home extends Fragment {
 		home_btn_frg_complete_book
 				.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View view) {
 						if (main_activity.mInterstitialAd.isLoaded()) {
 							main_activity.mInterstitialAd.show();
 							main_activity.requestNewInterstitial();
@@ -139,7 +139,7 @@ public class fragment_home extends Fragment {
 		home_btn_contents.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				if (main_activity.mInterstitialAd.isLoaded()) {
 					main_activity.mInterstitialAd.show();
 					main_activity.requestNewInterstitial();
