@@ -76,7 +76,7 @@ public class Fragement_listview extends Fragment {
 		ImageData.add(R.drawable.a16);
 		ImageData.add(R.drawable.a17);
 
-		contents = (ListView) v.findViewById(R.id.contents);
+		contents = v.findViewById(R.id.contents);
 		contents.setAdapter(new ListView_Adapter(getActivity()
 				.getApplicationContext()));
 		contents.setOnItemClickListener(new AdapterView.OnItemClickListener() {

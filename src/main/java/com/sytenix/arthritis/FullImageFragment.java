@@ -27,7 +27,7 @@ public class FullImageFragment extends Fragment {
 
 		View page = inflater.inflate(R.layout.full_image, container, false);
 
-		mpager = (ViewPager) page.findViewById(R.id.mpager_single_view);
+		mpager = page.findViewById(R.id.mpager_single_view);
 		PagerAdapter adapter = new ScreenSlidePagerAdapter(getActivity());
 		mpager.setAdapter(adapter);
 		mpager.setPageTransformer(true, new AccordionTransformer());
@@ -87,7 +87,7 @@ public class FullImageFragment extends Fragment {
 			View itemView = mLayoutInflater.inflate(R.layout.pager_item,
 					container, false);
 
-			TouchImageView imageView = (TouchImageView) itemView
+			TouchImageView imageView = itemView
 					.findViewById(R.id.imageView);
 			imageView
 					.setImageResource(Fragement_listview.ImageData.get(position));

@@ -65,11 +65,11 @@ public class ListView_Adapter extends BaseAdapter {
 			vi = inflater.inflate(R.layout.list_items, null);
 
 			holder = new Holder();
-			holder.text_view_tv = (TextView) vi.findViewById(R.id.text_view_tv);
+			holder.text_view_tv = vi.findViewById(R.id.text_view_tv);
 			holder.text_view_tv.setTypeface(urdu);
 			holder.text_view_tv.setTextSize(25f);
 
-			holder.listitem_imageView = (ImageView) vi
+			holder.listitem_imageView = vi
 					.findViewById(R.id.listitem_imageView);
 
 			vi.setTag(holder);

@@ -20,7 +20,7 @@ public class Splash extends Activity {
 		Typeface urdu = Typeface.createFromAsset(getAssets(),
 				"font/nastaleeq.ttf");
 
-		TextView textView = (TextView) findViewById(R.id.textView1);
+		TextView textView = findViewById(R.id.textView1);
 		textView.setTypeface(urdu);
 
 		// The splash shows for 2.5 s. The 1 s tick has no effect because onTick is empty.

@@ -43,7 +43,7 @@ public class fragment_home extends Fragment {
 		Typeface urdu = Typeface.createFromAsset(getActivity().getAssets(),
 				"font/nastaleeq.ttf");
 
-		home_btn_frg_share = (Button) v.findViewById(R.id.home_btn_frg_share);
+		home_btn_frg_share = v.findViewById(R.id.home_btn_frg_share);
 		home_btn_frg_share.setTypeface(urdu);
 		home_btn_frg_share.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -83,7 +83,7 @@ public class fragment_home extends Fragment {
 			}
 		});
 
-		home_btn_frg_more_apps = (Button) v
+		home_btn_frg_more_apps = v
 				.findViewById(R.id.home_btn_frg_more_apps);
 		home_btn_frg_more_apps.setTypeface(urdu);
 		home_btn_frg_more_apps.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public class fragment_home extends Fragment {
 			}
 		});
 
-		home_btn_frg_complete_book = (Button) v
+		home_btn_frg_complete_book = v
 				.findViewById(R.id.home_btn_frg_complete_book);
 		home_btn_frg_complete_book.setTypeface(urdu);
 		home_btn_frg_complete_book
@@ -134,7 +134,7 @@ public class fragment_home extends Fragment {
 					}
 				});
 
-		home_btn_contents = (Button) v.findViewById(R.id.home_btn_contents);
+		home_btn_contents = v.findViewById(R.id.home_btn_contents);
 		home_btn_contents.setTypeface(urdu);
 		home_btn_contents.setOnClickListener(new View.OnClickListener() {
 

@@ -34,7 +34,7 @@ public class main_activity extends AppCompatActivity {
 
         MobileAds.initialize(getApplicationContext(), this.getResources().getString(R.string.app_id));
 
-        mBannerAd = (AdView) findViewById(R.id.banner_AdView);
+        mBannerAd = findViewById(R.id.banner_AdView);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mBannerAd.loadAd(adRequest2);
 

@@ -52,7 +52,7 @@ public class ContentsTest {
 		ListView list = (ListView) shown().getView();
 		list.performItemClick(null, row, row);
 		shadowOf(Looper.getMainLooper()).idle();
-		return (ViewPager) shown().getView().findViewById(R.id.mpager_single_view);
+		return shown().getView().findViewById(R.id.mpager_single_view);
 	}
 
 	@Test
@@ -63,12 +63,12 @@ public class ContentsTest {
 				activity.getResources().getDisplayMetrics());
 		for (int i = 0; i < 8; i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			TextView title = (TextView) row.findViewById(R.id.text_view_tv);
+			TextView title = row.findViewById(R.id.text_view_tv);
 			assertEquals(Fragement_listview.Contents[i], title.getText().toString());
 			assertEquals("font/nastaleeq.ttf", fontOf(title));
 			assertEquals(size, title.getTextSize(), 0.01f);
 			assertEquals(Fragement_listview.Images[i],
-					resourceOf((ImageView) row.findViewById(R.id.listitem_imageView)));
+					resourceOf(row.findViewById(R.id.listitem_imageView)));
 		}
 	}
 
@@ -90,7 +90,7 @@ public class ContentsTest {
 		for (int i = 0; i < 18; i++) {
 			View page = (View) pager.getAdapter().instantiateItem(pager, i);
 			assertEquals(activity.getResources().getIdentifier("a" + i, "drawable", activity.getPackageName()),
-					resourceOf((ImageView) page.findViewById(R.id.imageView)));
+					resourceOf(page.findViewById(R.id.imageView)));
 			pager.getAdapter().destroyItem(pager, i, page);
 		}
 		pager.beginFakeDrag();
@@ -120,7 +120,7 @@ public class ContentsTest {
 		ImageView image = null;
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-				image = (ImageView) pager.getChildAt(i).findViewById(R.id.imageView);
+				image = pager.getChildAt(i).findViewById(R.id.imageView);
 			}
 		}
 		float[] before = new float[9], zoomed = new float[9], dragged = new float[9];

@@ -22,7 +22,7 @@ public class SplashTest {
 	@Test
 	public void splashShowsUrduTitleThenOpensHome() {
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-		TextView title = (TextView) splash.findViewById(R.id.textView1);
+		TextView title = splash.findViewById(R.id.textView1);
 		assertEquals("font/nastaleeq.ttf", ContentsTest.fontOf(title));
 
 		ShadowLooper.idleMainLooper(2400, TimeUnit.MILLISECONDS);
