@@ -35,8 +35,8 @@ public class main_activity extends AppCompatActivity {
         MobileAds.initialize(getApplicationContext(), this.getResources().getString(R.string.app_id));
 
         mBannerAd = findViewById(R.id.banner_AdView);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mBannerAd.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mBannerAd.loadAd(adRequest);
 
         // After a rotation the fragment manager has already restored the screen the user was on.
         if (savedInstanceState != null) {
