@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTypeface;
 
-/** J7, J8, J10 and J11: the contents list, its topics, the page viewer and a page's zoom. */
+/** The contents list, its topics, the page viewer and a page's zoom. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 to J6 and J12: the main screen, its four buttons and the interstitial before each. */
+/** The main screen, its four buttons and the interstitial before each. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1: the app's start, from the launcher activity to the home screen. */
+/** The app's start, from the launcher activity to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
